@@ -115,7 +115,7 @@ public class KSJiLiActivty {
             showRewardVideoAd();
 
             mRewardVideoAd.showRewardVideoAd(mActivity, videoPlayConfig);
-            Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"KS","5290797",codeId);
+            Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"KS","630400063",codeId);
             AppActivity.UserWatckClickDown(1);
         }
         // Cleared whether or not an ad was shown, so every play attempt needs a fresh load.
