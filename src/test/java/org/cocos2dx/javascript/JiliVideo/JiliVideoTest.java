@@ -28,12 +28,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class JiliVideoTest {
+    private Intent main;
     private AppActivity activity;
 
     @Before
     public void launch() {
         Context context = RuntimeEnvironment.getApplication();
-        Intent main = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        main = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         activity = (AppActivity) Robolectric.buildActivity(AppActivity.class, main).setup().get();
     }
 
@@ -57,6 +58,7 @@ public class JiliVideoTest {
 
     @Test
     public void startHandsTheLauncherActivityToBothAdClasses() {
+        assertEquals(AppActivity.class.getName(), main.getComponent().getClassName());
         assertSame(activity, KSJiLiActivty.mActivity);
         assertTrue(GroMoreActivty.activity instanceof AppActivity);
     }
