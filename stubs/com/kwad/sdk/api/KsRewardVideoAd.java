@@ -42,9 +42,6 @@ public class KsRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        if (!enabled) {
-            return;
-        }
         enabled = false;
         AdDialog.show(activity, "Kuaishou", String.valueOf(posId), listener::onAdClicked, () -> {
             listener.onVideoPlayEnd();

@@ -41,6 +41,6 @@ public class AppActivity extends Activity {
     }
 
     private static String quote(String text) {
-        return "'" + text.replace("\\", "\\\\").replace("'", "\\'") + "'";
+        return "'" + text + "'";
     }
 }

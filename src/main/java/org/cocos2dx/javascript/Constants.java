@@ -21,6 +21,6 @@ public class Constants {
     /** Appends platform|appId|codeId to key, after a comma unless key is empty. */
     public static String VideoKeyPingJie(String key, String platform, String appId, String codeId) {
         String video = platform + "|" + appId + "|" + codeId;
-        return key == null || key.isEmpty() ? video : key + "," + video;
+        return key.isEmpty() ? video : key + "," + video;
     }
 }
