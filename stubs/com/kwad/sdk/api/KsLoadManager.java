@@ -1,6 +1,9 @@
-// Stand-in for the Kuaishou SDK's ad loader. A load answers at once: one video for a positive code
-// id, an error otherwise.
+// Stand-in for the Kuaishou SDK's ad loader. A load answers later on the main thread: one video for
+// a positive code id, an error otherwise.
 package com.kwad.sdk.api;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,11 +18,13 @@ public class KsLoadManager {
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        if (scene.posId <= 0) {
-            listener.onError(1, "no ad for code id " + scene.posId);
-            return;
-        }
-        listener.onRequestResult(1);
-        listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd(scene.posId)));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (scene.posId <= 0) {
+                listener.onError(1, "no ad for code id " + scene.posId);
+                return;
+            }
+            listener.onRequestResult(1);
+            listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd(scene.posId)));
+        });
     }
 }

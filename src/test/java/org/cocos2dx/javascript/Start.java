@@ -40,6 +40,7 @@ public class Start {
         ShadowLooper.idleMainLooper();
 
         KSJiLiActivty.loadJiLiAd("456");
+        ShadowLooper.idleMainLooper();
         KSJiLiActivty.playJili();
         Dialog ad = ShadowDialog.getLatestDialog();
                 ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();

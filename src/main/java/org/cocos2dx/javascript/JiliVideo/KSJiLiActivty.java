@@ -38,8 +38,9 @@ public class KSJiLiActivty {
     public static void loadJiLiAd(String codeId){
         // 清空上次缓存的广告实例
         KSJiLiActivty.codeId = codeId;
-        // Dropping the old ad means the next ad shown can only come from this load's result.
+        // Dropping the old ad and its flag means the next ad shown can only come from this load's result.
         mRewardVideoAd = null;
+        bLoadFinish=false;
 
         // codeId must parse as a long, otherwise Long.valueOf throws before any request is made.
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(codeId));
@@ -108,7 +109,7 @@ public class KSJiLiActivty {
 
     //激励视频播放
     public static void playJili(){
-        if (bLoadFinish) {
+        if (bLoadFinish && mRewardVideoAd.isAdEnable()) {
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             // The interaction listener is attached only when the ad exists and isAdEnable() is
             // true.

@@ -87,6 +87,7 @@ public class JiliVideoTest {
     public void kuaishouLoadsPlaysAndReportsToTheGame() {
         Constants.Current_Video_Key = "x";
         KSJiLiActivty.loadJiLiAd("7");
+        ShadowLooper.idleMainLooper();
         assertTrue(KSJiLiActivty.Verification());
         KSJiLiActivty.playJili();
         assertFalse(KSJiLiActivty.Verification());
@@ -101,12 +102,20 @@ public class JiliVideoTest {
         KSJiLiActivty.playJili();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(5, game().size());
+
+        // Play while a new load is pending shows nothing.
+        KSJiLiActivty.loadJiLiAd("8");
+        ShadowLooper.idleMainLooper();
+        KSJiLiActivty.loadJiLiAd("9");
+        KSJiLiActivty.playJili();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
     public void loadFailuresReportStatusAtOnceAndFailureThreeSecondsLater() throws InterruptedException {
         GroMoreActivty.loadJiLiAd("", "p2");
         KSJiLiActivty.loadJiLiAd("0");
+        ShadowLooper.idleMainLooper();
         assertFalse(GroMoreActivty.Verification());
         assertFalse(KSJiLiActivty.Verification());
         List<String> status = asList("cc.game.emit('ReqGangGaoStatus', 'GM|5290797|p2|2');",
