@@ -127,7 +127,7 @@ public class GroMoreActivty {
                 Constants.GameLog(TAG+"激励视频素材缓存成功！");
 
                 // Status 1 reports success here, and status 2 reports a load failure below.
-                AppActivity.ReqGangGaoStatus(new StringBuilder().append(Constants.VideoKeyPingJieNew("GM", "5290797", mPid,1)).toString());
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("GM", "5290797", mPid,1));
                 Constants.GameLog(TAG+"---------->！ GM加载成功"+"mPid"+mPid);
 
 
@@ -141,7 +141,7 @@ public class GroMoreActivty {
             public void onRewardVideoLoadFail(AdError adError) {
                 Constants.GameLog("GM视频加载失败----11111");
                 loadSuccess = false;
-                AppActivity.ReqGangGaoStatus(new StringBuilder().append(Constants.VideoKeyPingJieNew("GM", "5290797", mPid,2)).toString());
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("GM", "5290797", mPid,2));
                 Constants.GameLog("GM视频加载失败----222222");
                 // VideoLoading hears of the failure only after 3000 ms, on the Timer's own thread
                 // rather than the caller's.

@@ -61,7 +61,7 @@ public class KSJiLiActivty {
                 bLoadFinish=false;
                 // Status 2 reports failure, and VideoLoading hears of it only 3000 ms later on the
                 // Timer thread.
-                AppActivity.ReqGangGaoStatus(new StringBuilder().append(Constants.VideoKeyPingJieNew("KS","630400063", KSJiLiActivty.codeId,2)).toString());
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("KS","630400063", KSJiLiActivty.codeId,2));
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -92,7 +92,7 @@ public class KSJiLiActivty {
 
                 VideoLoading.VideoloadSuccess(0);
                 Constants.GameLog("---------->！ KS加载成功 codeId"+KSJiLiActivty.codeId);
-                AppActivity.ReqGangGaoStatus(new StringBuilder().append(Constants.VideoKeyPingJieNew("KS","630400063", KSJiLiActivty.codeId,1)).toString());
+                AppActivity.ReqGangGaoStatus(Constants.VideoKeyPingJieNew("KS","630400063", KSJiLiActivty.codeId,1));
             }
 
         });
