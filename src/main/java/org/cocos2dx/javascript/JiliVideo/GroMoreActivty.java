@@ -213,15 +213,8 @@ public class GroMoreActivty {
             Map<String, Object> customData = rewardItem.getCustomData();
             if (customData != null) {
                 String adname=(String) customData.get("adnName");
-                // The switch on hashCode is paired with equals, so a different name with the same
-                // hash is not taken for "gdt". "gdt".hashCode() = 103*961 + 100*31 + 116 = 102199.
-                int v=adname.hashCode();
-                switch (v){
-                    case 102199:
-                        if(adname.equals("gdt")){
-                            Constants.GameLog(TAG+"rewardItem "+adname+": "+customData.get("transId"));
-                        }
-                        break;
+                if(adname.equals("gdt")){
+                    Constants.GameLog(TAG+"rewardItem "+adname+": "+customData.get("transId"));
                 }
             }
             Constants.GameLog(TAG+ "onRewardVerify");
