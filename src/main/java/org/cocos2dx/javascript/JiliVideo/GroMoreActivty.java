@@ -145,15 +145,15 @@ public class GroMoreActivty {
                 Constants.GameLog("GM视频加载失败----222222");
                 // VideoLoading hears of the failure only after 3000 ms, on the Timer's own thread
                 // rather than the caller's.
-                Timer timer11 = new Timer();
-                timer11.schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         Constants.GameLog("GM视频加载失败----33333");
                         VideoLoading.loadFailure(2);
                         // Cancelling after the single run lets the Timer thread end instead of
                         // lingering.
-                        timer11.cancel();
+                        timer.cancel();
                     }
                 }, 3000);
 
@@ -172,9 +172,9 @@ public class GroMoreActivty {
      * Only the first activity is kept, and later calls are ignored. KSJiLiActivty instead
      * overwrites its activity each time.
      */
-    public static void onCreate(Activity activity2) {
-        if (activity == null) {
-            activity = activity2;
+    public static void onCreate(Activity activity) {
+        if (GroMoreActivty.activity == null) {
+            GroMoreActivty.activity = activity;
         }
 
 
