@@ -103,7 +103,7 @@ public class KSJiLiActivty {
 
     public static void onCreate(Activity activity) {
         mActivity = activity;
-        Constants.GameLog( "KSRewardVideo"+"mRewardVideoAd 初始化");
+        Constants.GameLog(TAG+"mRewardVideoAd 初始化");
     }
 
 
