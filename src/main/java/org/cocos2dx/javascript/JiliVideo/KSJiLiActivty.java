@@ -113,7 +113,7 @@ public class KSJiLiActivty {
             KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             // The interaction listener is attached only when the ad exists and isAdEnable() is
             // true.
-            showRewardVideoAd();
+            setRewardAdInteractionListener();
 
             mRewardVideoAd.showRewardVideoAd(mActivity, videoPlayConfig);
             Constants.Current_Video_Key = Constants.VideoKeyPingJie(Constants.Current_Video_Key,"KS","630400063",codeId);
@@ -124,7 +124,7 @@ public class KSJiLiActivty {
     }
     private static int screenOrientation;
 
-    private static void showRewardVideoAd() {
+    private static void setRewardAdInteractionListener() {
         if (mRewardVideoAd == null || !mRewardVideoAd.isAdEnable()) {
             return;
         }
