@@ -43,7 +43,7 @@ public class Start {
         ShadowLooper.idleMainLooper();
         KSJiLiActivty.playJili();
         Dialog ad = ShadowDialog.getLatestDialog();
-                ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
         ad.dismiss();
         ShadowLooper.idleMainLooper();
     }
